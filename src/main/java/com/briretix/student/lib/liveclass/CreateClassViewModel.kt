@@ -1,0 +1,113 @@
+package com.briretix.student.lib.liveclass
+
+import cn.briretix.yxt.util.ObjectUtils
+import cn.briretix.yxt.util.SpUtil
+import com.briretix.student.lib.MainApplication
+import com.briretix.student.lib.R
+import com.briretix.student.lib.base.BaseViewModel
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_ONE
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_ONE_HIGH
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_ONE_HIGH_FLUENCY
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_ONE_SUPER
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_ONE_SUPER_FLUENCY
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_SIX
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_TWELVE
+import com.briretix.student.lib.model.VideoInterationBean
+
+class CreateClassViewModel : BaseViewModel() {
+    private var mInteractionChoices : ArrayList<VideoInterationBean>? = null
+    private val mInteractionNames = MainApplication.getApplication().applicationContext.resources.getStringArray(R.array.class_interaction_number)
+    /**
+     * Parallel to mInteractionNames: position i describes the option whose VIDEO_INDEX_* constant
+     * is i, so each of these arrays needs at least seven entries.
+     */
+    private val mInteractionIndexs = arrayOf(0, 1, 2, 3, 4,5,6)
+    private val mInteractionNumbers = arrayOf(1, 6, 12,1,1,1,1)
+    /**
+     * Sharpness values equal the VIDEO_TYPE_* constants, e.g. position 3 (VIDEO_INDEX_ONE_HIGH)
+     * holds 20 (VIDEO_TYPE_HIGH) and position 5 holds 21.
+     */
+    private val mInteractionSharpness = arrayOf(10, 10,10,20,30,21,31)
+
+    init{
+        getVideoInterations()
+    }
+
+    /**
+     * Refills the same list in place with only the enabled options, in the order checked below,
+     * then flags the current choice on the fresh beans.
+     */
+    fun getVideoInterations(): List<VideoInterationBean>? {
+        if (mInteractionChoices.isNullOrEmpty()) {
+            mInteractionChoices = ArrayList()
+        } else {
+            mInteractionChoices!!.clear()
+        }
+        if (BuildClassOperation.video1to1()) {
+            mInteractionChoices!!.add(getVideoInteration(VIDEO_INDEX_ONE))
+        }
+        if (BuildClassOperation.video1to6()) {
+            mInteractionChoices!!.add(getVideoInteration(VIDEO_INDEX_SIX))
+        }
+
+        if (BuildClassOperation.video1to12()) {
+            mInteractionChoices!!.add(getVideoInteration(VIDEO_INDEX_TWELVE))
+        }
+        if(BuildClassOperation.video1to1High()){
+            mInteractionChoices!!.add(getVideoInteration(VIDEO_INDEX_ONE_HIGH))
+        }
+
+        if(BuildClassOperation.video1to1Super()){
+            mInteractionChoices!!.add(getVideoInteration(VIDEO_INDEX_ONE_SUPER))
+        }
+        if(BuildClassOperation.enableVideoHighFluency()){
+            mInteractionChoices!!.add(getVideoInteration(VIDEO_INDEX_ONE_HIGH_FLUENCY))
+        }
+        if(BuildClassOperation.enableVideoSupperFluency()){
+            mInteractionChoices!!.add(getVideoInteration(VIDEO_INDEX_ONE_SUPER_FLUENCY))
+        }
+        var bean = getCurVideoInteration();
+        bean?.isSelected = true;
+        return mInteractionChoices
+    }
+
+    /**
+     * The stored value is a VIDEO_INDEX_* constant compared with bean.index; below zero means
+     * nothing saved yet, so the default becomes six-seat when allowed, else one-to-one.
+     */
+    fun getCurVideoInteration(): VideoInterationBean? {
+        var  videoInteractionNumber =  SpUtil.getVideoInteractionNumber();
+        if(videoInteractionNumber < 0 ){
+            videoInteractionNumber = if (BuildClassOperation.video1to6()) VIDEO_INDEX_SIX else VIDEO_INDEX_ONE
+        }
+        var currentSelect : VideoInterationBean? = null
+        if(mInteractionChoices != null){
+            for (bean in mInteractionChoices!!) {
+                if(videoInteractionNumber == bean.index){
+                    currentSelect = bean
+                }
+            }
+        }
+        if(currentSelect != null){
+            return currentSelect
+        }
+        // Fall back to the default position in the choice list
+        if (!ObjectUtils.isOutOfBounds(mInteractionChoices, if(BuildClassOperation.video1to6()) VIDEO_INDEX_SIX else VIDEO_INDEX_ONE)) {
+            currentSelect =  mInteractionChoices?.get(if(BuildClassOperation.video1to6()) VIDEO_INDEX_SIX else VIDEO_INDEX_ONE)
+        }
+        return currentSelect
+    }
+
+    /**
+     * index must be 0 to 6, or the array lookups throw.
+     */
+    private fun getVideoInteration(index: Int): VideoInterationBean {
+        return VideoInterationBean(
+            mInteractionIndexs[index],
+            mInteractionNames[index],
+            mInteractionNumbers[index],
+            mInteractionSharpness[index]
+        )
+    }
+}
