@@ -60,7 +60,7 @@ public final class JunkComBriretixStudentZtfuaj9ActivityFvdqzb1Binding implement
     // id holds the view that could not be found, for the error message.
     int id;
     missingId: {
-      id = R.id_2.tv_text_nzcuny;
+      id = R.id.tv_text_nzcuny;
       TextView tvTextNzcuny = ViewBindings.findChildViewById(rootView, id);
       if (tvTextNzcuny == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class JunkComBriretixStudentZtfuaj9ActivityIscnli8Binding implement
     // id holds the view that could not be found, for the error message.
     int id;
     missingId: {
-      id = R.id_2.tv_text_yiiubm;
+      id = R.id.tv_text_yiiubm;
       TextView tvTextYiiubm = ViewBindings.findChildViewById(rootView, id);
       if (tvTextYiiubm == null) {
         break missingId;

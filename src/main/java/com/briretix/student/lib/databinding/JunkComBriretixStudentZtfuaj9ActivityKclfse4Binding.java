@@ -60,7 +60,7 @@ public final class JunkComBriretixStudentZtfuaj9ActivityKclfse4Binding implement
     // id holds the view that could not be found, for the error message.
     int id;
     missingId: {
-      id = R.id_2.tv_text_sppcrc;
+      id = R.id.tv_text_sppcrc;
       TextView tvTextSppcrc = ViewBindings.findChildViewById(rootView, id);
       if (tvTextSppcrc == null) {
         break missingId;

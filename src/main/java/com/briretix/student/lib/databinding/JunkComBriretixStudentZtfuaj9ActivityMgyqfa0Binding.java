@@ -60,7 +60,7 @@ public final class JunkComBriretixStudentZtfuaj9ActivityMgyqfa0Binding implement
     // id holds the view that could not be found, for the error message.
     int id;
     missingId: {
-      id = R.id_2.tv_text_whofix;
+      id = R.id.tv_text_whofix;
       TextView tvTextWhofix = ViewBindings.findChildViewById(rootView, id);
       if (tvTextWhofix == null) {
         break missingId;

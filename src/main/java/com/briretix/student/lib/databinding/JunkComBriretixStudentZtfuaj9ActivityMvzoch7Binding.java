@@ -60,7 +60,7 @@ public final class JunkComBriretixStudentZtfuaj9ActivityMvzoch7Binding implement
     // id holds the view that could not be found, for the error message.
     int id;
     missingId: {
-      id = R.id_2.tv_text_luznuy;
+      id = R.id.tv_text_luznuy;
       TextView tvTextLuznuy = ViewBindings.findChildViewById(rootView, id);
       if (tvTextLuznuy == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class JunkComBriretixStudentZtfuaj9ActivityPsvbyf5Binding implement
     // id holds the view that could not be found, for the error message.
     int id;
     missingId: {
-      id = R.id_2.tv_text_nicpid;
+      id = R.id.tv_text_nicpid;
       TextView tvTextNicpid = ViewBindings.findChildViewById(rootView, id);
       if (tvTextNicpid == null) {
         break missingId;

@@ -128,91 +128,91 @@ public final class LayoutBuildClassVideoSetBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null, so id names only the first missing
     // view. If several are absent, fixing one can reveal the next.
     missingId: {
-      id = R.id_2.ivOne212;
+      id = R.id.ivOne212;
       ImageView ivOne212 = ViewBindings.findChildViewById(rootView, id);
       if (ivOne212 == null) {
         break missingId;
       }
 
-      id = R.id_2.ivOne2One;
+      id = R.id.ivOne2One;
       ImageView ivOne2One = ViewBindings.findChildViewById(rootView, id);
       if (ivOne2One == null) {
         break missingId;
       }
 
-      id = R.id_2.ivOne2OneHigh;
+      id = R.id.ivOne2OneHigh;
       ImageView ivOne2OneHigh = ViewBindings.findChildViewById(rootView, id);
       if (ivOne2OneHigh == null) {
         break missingId;
       }
 
-      id = R.id_2.ivOne2OneSuper;
+      id = R.id.ivOne2OneSuper;
       ImageView ivOne2OneSuper = ViewBindings.findChildViewById(rootView, id);
       if (ivOne2OneSuper == null) {
         break missingId;
       }
 
-      id = R.id_2.ivOne2Six;
+      id = R.id.ivOne2Six;
       ImageView ivOne2Six = ViewBindings.findChildViewById(rootView, id);
       if (ivOne2Six == null) {
         break missingId;
       }
 
-      id = R.id_2.llOne212;
+      id = R.id.llOne212;
       LinearLayout llOne212 = ViewBindings.findChildViewById(rootView, id);
       if (llOne212 == null) {
         break missingId;
       }
 
-      id = R.id_2.llOne2One;
+      id = R.id.llOne2One;
       LinearLayout llOne2One = ViewBindings.findChildViewById(rootView, id);
       if (llOne2One == null) {
         break missingId;
       }
 
-      id = R.id_2.llOne2OneHigh;
+      id = R.id.llOne2OneHigh;
       LinearLayout llOne2OneHigh = ViewBindings.findChildViewById(rootView, id);
       if (llOne2OneHigh == null) {
         break missingId;
       }
 
-      id = R.id_2.llOne2OneSuper;
+      id = R.id.llOne2OneSuper;
       LinearLayout llOne2OneSuper = ViewBindings.findChildViewById(rootView, id);
       if (llOne2OneSuper == null) {
         break missingId;
       }
 
-      id = R.id_2.llOne2Six;
+      id = R.id.llOne2Six;
       LinearLayout llOne2Six = ViewBindings.findChildViewById(rootView, id);
       if (llOne2Six == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOne212;
+      id = R.id.tvOne212;
       TextView tvOne212 = ViewBindings.findChildViewById(rootView, id);
       if (tvOne212 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOne2One;
+      id = R.id.tvOne2One;
       TextView tvOne2One = ViewBindings.findChildViewById(rootView, id);
       if (tvOne2One == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOne2OneHigh;
+      id = R.id.tvOne2OneHigh;
       TextView tvOne2OneHigh = ViewBindings.findChildViewById(rootView, id);
       if (tvOne2OneHigh == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOne2OneSuper;
+      id = R.id.tvOne2OneSuper;
       TextView tvOne2OneSuper = ViewBindings.findChildViewById(rootView, id);
       if (tvOne2OneSuper == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOne2Six;
+      id = R.id.tvOne2Six;
       TextView tvOne2Six = ViewBindings.findChildViewById(rootView, id);
       if (tvOne2Six == null) {
         break missingId;

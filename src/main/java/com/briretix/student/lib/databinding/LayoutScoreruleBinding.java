@@ -88,43 +88,43 @@ public final class LayoutScoreruleBinding implements ViewBinding {
     // Lookups stop at the first null, so the exception names only the first missing view in this
     // order.
     missingId: {
-      id = R.id_2.points_rule_live;
+      id = R.id.points_rule_live;
       TextView pointsRuleLive = ViewBindings.findChildViewById(rootView, id);
       if (pointsRuleLive == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_close_rule;
+      id = R.id.rl_close_rule;
       RelativeLayout rlCloseRule = ViewBindings.findChildViewById(rootView, id);
       if (rlCloseRule == null) {
         break missingId;
       }
 
-      id = R.id_2.rule_buy_course;
+      id = R.id.rule_buy_course;
       TextView ruleBuyCourse = ViewBindings.findChildViewById(rootView, id);
       if (ruleBuyCourse == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rule_evaluate;
+      id = R.id.tv_rule_evaluate;
       TextView tvRuleEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleEvaluate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rule_submit;
+      id = R.id.tv_rule_submit;
       TextView tvRuleSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rule_tutor;
+      id = R.id.tv_rule_tutor;
       TextView tvRuleTutor = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleTutor == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rule_watch;
+      id = R.id.tv_rule_watch;
       TextView tvRuleWatch = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleWatch == null) {
         break missingId;

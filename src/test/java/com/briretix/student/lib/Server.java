@@ -1,0 +1,66 @@
+package com.briretix.student.lib;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** The API server for tests, on the port that R.string.api_base_url names: a body per path (and page). */
+public class Server {
+    public final MockWebServer web = new MockWebServer();
+    public final Map<String, String> bodies = new ConcurrentHashMap<>();
+    public final List<String> requests = new ArrayList<>();
+
+    public Server() throws IOException {
+        web.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String body = request.getBody().readUtf8();
+                synchronized (requests) {
+                    requests.add(request.getPath() + " " + body);
+                }
+                String page = body.replaceAll(".*\"page\":(\\d+).*", "$1");
+                String answer = bodies.getOrDefault(request.getPath() + " " + page, bodies.get(request.getPath()));
+                return answer == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(answer);
+            }
+        });
+        web.start(InetAddress.getByName("127.0.0.1"), 18080);
+    }
+
+    /** A score page: records as {ruleKey, score, time}. */
+    public static String page(Object... records) {
+        StringBuilder json = new StringBuilder("{\"code\":0,\"list\":[");
+        for (int i = 0; i < records.length; i += 3) {
+            json.append(i == 0 ? "" : ",").append("{\"ruleKey\":\"").append(records[i]).append("\",\"score\":")
+                    .append(records[i + 1]).append(",\"time\":").append(records[i + 2]).append('}');
+        }
+        return json.append("]}").toString();
+    }
+
+    public int requestCount() {
+        synchronized (requests) {
+            return requests.size();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (Rx answers arrive there), for at most 10 s. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
