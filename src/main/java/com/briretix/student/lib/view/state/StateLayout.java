@@ -32,6 +32,7 @@ public class StateLayout extends FrameLayout {
         mEmptyImage = new ImageView(context);
         mEmptyView.addView(mEmptyImage);
         mEmptyText = new TextView(context);
+        mEmptyText.setGravity(Gravity.CENTER);
         mEmptyText.setTextColor(0xFF666666);
         mEmptyView.addView(mEmptyText);
 
