@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The pad's score screen, as MainActivity shows it on a sw600dp screen, against a served API. */
@@ -46,11 +47,13 @@ public class PadScoreCreditFragmentTest {
         server.web.shutdown();
     }
 
-    void start(String rules) throws Exception {
+    ActivityController<MainActivity> start(String rules) throws Exception {
         server.bodies.put("/score/rules", rules);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         fragment = (PadScoreCreditFragment) activity.getSupportFragmentManager().getFragments().get(0);
         Server.idleUntil(() -> fragment.scoreRuleResp != null && fragment.adapter.getCount() > 0);
+        return controller;
     }
 
     @Test
@@ -89,8 +92,8 @@ public class PadScoreCreditFragmentTest {
     }
 
     @Test
-    public void backAreaFinishesTheActivity() throws Exception {
-        start("{}");
+    public void backAreaFinishesTheActivityAlsoWhenRecreated() throws Exception {
+        activity = start("{}").recreate().get();
         activity.findViewById(R.id.rlBack).performClick();
         assertTrue(activity.isFinishing());
     }

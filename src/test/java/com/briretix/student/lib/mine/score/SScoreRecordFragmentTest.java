@@ -95,11 +95,13 @@ public class SScoreRecordFragmentTest {
         server.bodies.put("/score/records 1", Server.page("102", 2, TIME));
         server.bodies.put("/score/records 2", Server.page());
         start();
-        for (int page = 1; page <= 3; page++) {
+        for (int page = 1; page <= 2; page++) {
             ptr.onScrollStateChanged(ptr.getRefreshableView(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
             int pages = page;
             Server.idleUntil(() -> server.requestCount() == pages + 2 && fragment.currentPage == pages);
         }
+        ptr.onScrollStateChanged(ptr.getRefreshableView(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        Thread.sleep(500);
         assertEquals(4, server.requestCount());
         assertTrue(server.requests.contains("/score/records {\"userId\":42,\"page\":2}"));
         assertEquals(2, rows().size());
