@@ -4,19 +4,16 @@
 // each screen in target/, printing its path and the rows listed. Not part of the test suite.
 package stubserver;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.briretix.student.lib.MainActivity;
 import com.briretix.student.lib.MainApplication;
 import com.briretix.student.lib.R;
+import com.briretix.student.lib.Server;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -56,11 +53,7 @@ public class AppRun {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ListView list = ((PullToRefreshListView) activity.findViewById(R.id.list)).getRefreshableView();
             View rules = activity.findViewById(screen.equals("pad") ? R.id.tvRule : R.id.tvRules);
-            for (int i = 0; i < 200 && !(list.getAdapter().getCount() > 2 && rules.isShown()); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
+            Server.idleUntil(() -> list.getAdapter().getCount() > 2 && rules.isShown());
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
@@ -69,14 +62,7 @@ public class AppRun {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println(screen + " screen: " + png);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView topic = list.getChildAt(i).findViewById(R.id.itemTopic);
-                if (topic != null) {
-                    System.out.println("  " + topic.getText() + "  "
-                            + ((TextView) list.getChildAt(i).findViewById(R.id.itemScoreChanged)).getText() + "  "
-                            + ((TextView) list.getChildAt(i).findViewById(R.id.itemTime)).getText());
-                }
-            }
+            Server.rows(list).forEach(row -> System.out.println("  " + row));
             System.out.println("  rules link shown: " + rules.isShown());
         } finally {
             server.stop();

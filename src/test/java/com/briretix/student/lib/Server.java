@@ -3,6 +3,10 @@ package com.briretix.student.lib;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.briretix.student.lib.R;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -53,6 +57,19 @@ public class Server {
         synchronized (requests) {
             return requests.size();
         }
+    }
+
+    /** The score rows on screen: source, score and date. */
+    public static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView topic = list.getChildAt(i).findViewById(R.id.itemTopic);
+            if (topic != null) {
+                rows.add(topic.getText() + " " + ((TextView) list.getChildAt(i).findViewById(R.id.itemScoreChanged)).getText()
+                        + " " + ((TextView) list.getChildAt(i).findViewById(R.id.itemTime)).getText());
+            }
+        }
+        return rows;
     }
 
     /** Runs the main looper until the condition holds (Rx answers arrive there), for at most 10 s. */

@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.briretix.student.lib.MainActivity;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -65,18 +63,8 @@ public class SScoreRecordFragmentTest {
         Server.idleUntil(() -> server.requestCount() >= 2 && (rows().size() > 0 || !ptr.isShown()));
     }
 
-    /** The rows on screen: source, score and date. */
     List<String> rows() {
-        List<String> rows = new ArrayList<>();
-        ListView list = ptr.getRefreshableView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView topic = list.getChildAt(i).findViewById(R.id.itemTopic);
-            if (topic != null) {
-                rows.add(topic.getText() + " " + ((TextView) list.getChildAt(i).findViewById(R.id.itemScoreChanged)).getText()
-                        + " " + ((TextView) list.getChildAt(i).findViewById(R.id.itemTime)).getText());
-            }
-        }
-        return rows;
+        return Server.rows(ptr.getRefreshableView());
     }
 
     @Test
