@@ -3,10 +3,13 @@ package com.briretix.student.lib;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.briretix.student.lib.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -14,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -26,6 +30,8 @@ public class Server {
     public final MockWebServer web = new MockWebServer();
     public final Map<String, String> bodies = new ConcurrentHashMap<>();
     public final List<String> requests = new ArrayList<>();
+    /** How long an answer with a body waits before it is sent; a 500 is sent at once. */
+    public volatile long bodyDelayMs;
 
     public Server() throws IOException {
         web.setDispatcher(new Dispatcher() {
@@ -37,7 +43,8 @@ public class Server {
                 }
                 String page = body.replaceAll(".*\"page\":(\\d+).*", "$1");
                 String answer = bodies.getOrDefault(request.getPath() + " " + page, bodies.get(request.getPath()));
-                return answer == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(answer);
+                return answer == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(answer)
+                        .setHeadersDelay(bodyDelayMs, TimeUnit.MILLISECONDS);
             }
         });
         web.start(InetAddress.getByName("127.0.0.1"), 18080);
@@ -70,6 +77,15 @@ public class Server {
             }
         }
         return rows;
+    }
+
+    /** Pulls the list down past its refresh point, as a finger does. */
+    public static void pull(PullToRefreshListView list) {
+        long t = SystemClock.uptimeMillis();
+        for (float[] touch : new float[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
+                {MotionEvent.ACTION_MOVE, 62}, {MotionEvent.ACTION_MOVE, 1500}, {MotionEvent.ACTION_UP, 1500}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) touch[0], 100, touch[1], 0));
+        }
     }
 
     /** Runs the main looper until the condition holds (Rx answers arrive there), for at most 10 s. */

@@ -92,9 +92,11 @@ class CreateClassViewModel : BaseViewModel() {
         if(currentSelect != null){
             return currentSelect
         }
-        // Fall back to the default position in the choice list
-        if (!ObjectUtils.isOutOfBounds(mInteractionChoices, if(BuildClassOperation.video1to6()) VIDEO_INDEX_SIX else VIDEO_INDEX_ONE)) {
-            currentSelect =  mInteractionChoices?.get(if(BuildClassOperation.video1to6()) VIDEO_INDEX_SIX else VIDEO_INDEX_ONE)
+        // Fall back to the default option's position in the choice list, none when it is not offered
+        val defaultIndex = if(BuildClassOperation.video1to6()) VIDEO_INDEX_SIX else VIDEO_INDEX_ONE
+        val defaultPosition = mInteractionChoices?.indexOfFirst { it.index == defaultIndex } ?: -1
+        if (!ObjectUtils.isOutOfBounds(mInteractionChoices, defaultPosition)) {
+            currentSelect =  mInteractionChoices?.get(defaultPosition)
         }
         return currentSelect
     }

@@ -135,6 +135,10 @@ public class PadScoreCreditFragment extends BaseFragment {
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(resp -> {
                     pullToRefreshListView.onRefreshComplete();
+                    // A next page asked for again before its first answer came is appended only once.
+                    if (page > 0 && page <= currentPage) {
+                        return;
+                    }
                     currentPage = page;
                     setData(page, resp.list);
 
@@ -173,6 +177,7 @@ public class PadScoreCreditFragment extends BaseFragment {
                 return;
             }
             adapter.setData(list);
+            mSlLayout.showContent();
         } else {
             adapter.appendData(list);
         }

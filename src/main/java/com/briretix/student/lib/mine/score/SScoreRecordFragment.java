@@ -122,6 +122,10 @@ public class SScoreRecordFragment extends BaseFragment {
             // Done on both success and failure so the pull-to-refresh indicator never stays
             // spinning.
             pullToRefreshListView.onRefreshComplete();
+            // A next page asked for again before its first answer came is appended only once.
+            if (page > 0 && page <= currentPage) {
+                return;
+            }
             // Set only on success, so a failed load-more retries the same next page.
             currentPage = page;
             setData(page, scoreRecordResp.list);
@@ -149,6 +153,7 @@ public class SScoreRecordFragment extends BaseFragment {
                 return;
             } else {
                 adapter.setData(list);
+                mSlLayout.showContent();
             }
         } else {
             adapter.appendData(list);

@@ -71,6 +71,10 @@ public class StateLayout extends FrameLayout {
         return mEmptyView;
     }
 
+    public void showContent() {
+        show(mContentView);
+    }
+
     public void showEmpty(String message) {
         mEmptyText.setText(message);
         show(mEmptyView);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.briretix.student.lib.MainActivity;
 import com.briretix.student.lib.MainApplication;
 import com.briretix.student.lib.R;
 import com.briretix.student.lib.Server;
+import com.briretix.student.lib.view.state.StateLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -89,6 +91,22 @@ public class PadScoreCreditFragmentTest {
     public void noRuleAboveZeroHidesTheRulesLink() throws Exception {
         start("{\"code\":0,\"rules\":{\"103\":{\"value\":0,\"pointUnit\":60}}}");
         assertFalse(activity.findViewById(R.id.tvRule).isShown());
+    }
+
+    @Test
+    public void aRefreshAnsweredAfterAFailedNextPageShowsTheListAgain() throws Exception {
+        start("{}");
+        server.bodies.remove("/score/records");
+        server.bodies.put("/score/records 0", Server.page("101", 1, 0L));
+        server.bodyDelayMs = 1000;
+        PullToRefreshListView ptr = activity.findViewById(R.id.list);
+        Server.pull(ptr);
+        ptr.onScrollStateChanged(ptr.getRefreshableView(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        View error = ((StateLayout) activity.findViewById(R.id.sl_error)).getChildAt(2);
+        Server.idleUntil(error::isShown);
+        assertTrue(error.isShown());
+        Server.idleUntil(() -> fragment.adapter.getCount() == 1);
+        assertTrue(ptr.isShown());
     }
 
     @Test

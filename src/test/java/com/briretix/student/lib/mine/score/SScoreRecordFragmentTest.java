@@ -6,8 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -101,11 +99,7 @@ public class SScoreRecordFragmentTest {
         server.bodies.put("/score/records", Server.page("101", 1, TIME));
         start();
         server.bodies.put("/score/records", Server.page("104", 4, TIME, "105", 6, TIME));
-        long t = SystemClock.uptimeMillis();
-        for (float[] touch : new float[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
-                {MotionEvent.ACTION_MOVE, 62}, {MotionEvent.ACTION_MOVE, 1500}, {MotionEvent.ACTION_UP, 1500}}) {
-            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) touch[0], 100, touch[1], 0));
-        }
+        Server.pull(ptr);
         Server.idleUntil(() -> rows().size() == 2);
         assertEquals(3, server.requestCount());
         assertTrue(rows().get(0).startsWith("Evaluate a teacher +4"));
@@ -134,6 +128,22 @@ public class SScoreRecordFragmentTest {
         Server.idleUntil(() -> rows().size() == 1);
         assertTrue(ptr.isShown());
         assertTrue(server.requests.get(server.requestCount() - 1).endsWith("\"page\":0}"));
+    }
+
+    @Test
+    public void aRefreshAnsweredAfterAFailedNextPageShowsTheListAgain() throws Exception {
+        server.bodies.put("/score/records 0", Server.page("101", 1, TIME));
+        start();
+        server.bodies.put("/score/records 0", Server.page("104", 4, TIME, "105", 6, TIME));
+        server.bodyDelayMs = 1000;
+        Server.pull(ptr);
+        ptr.onScrollStateChanged(ptr.getRefreshableView(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        View error = ((StateLayout) activity.findViewById(R.id.sl_error)).getChildAt(2);
+        Server.idleUntil(error::isShown);
+        assertTrue(error.isShown());
+        Server.idleUntil(() -> fragment.adapter.getCount() == 2);
+        assertTrue(ptr.isShown());
+        assertFalse(error.isShown());
     }
 
     @Test
