@@ -44,7 +44,7 @@ public class Server {
                 String page = body.replaceAll(".*\"page\":(\\d+).*", "$1");
                 String answer = bodies.getOrDefault(request.getPath() + " " + page, bodies.get(request.getPath()));
                 return answer == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(answer)
-                        .setHeadersDelay(bodyDelayMs, TimeUnit.MILLISECONDS);
+                        .setBodyDelay(bodyDelayMs, TimeUnit.MILLISECONDS);
             }
         });
         web.start(InetAddress.getByName("127.0.0.1"), 18080);
