@@ -78,7 +78,7 @@ public class PadScoreCreditFragment extends BaseFragment {
     }
 
     private void initView(View view) {
-        mSlLayout = (StateLayout) view.findViewById(R.id.sl_error);
+        mSlLayout = view.findViewById(R.id.sl_error);
         mSlLayout.setEmptyImage(R.drawable.bg_empty_point);
         mSlLayout.getmEmptyView().setBackgroundColor(getResources().getColor(R.color.bdefault));
         // Retrying from the error state always reloads from page 0.
@@ -91,7 +91,7 @@ public class PadScoreCreditFragment extends BaseFragment {
         tvRule = view.findViewById(R.id.tvRule);
         tvRule.setOnClickListener(v -> showDialog());
 
-        pullToRefreshListView = (PullToRefreshListView) view.findViewById(R.id.list);
+        pullToRefreshListView = view.findViewById(R.id.list);
         adapter = new SScoreRecordAdapter(mContext);
         pullToRefreshListView.getRefreshableView().setAdapter(adapter);
         pullToRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

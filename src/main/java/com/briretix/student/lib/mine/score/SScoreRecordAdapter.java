@@ -106,9 +106,9 @@ public class SScoreRecordAdapter extends BaseAdapter {
         public TextView itemTimeTV;
 
         public ViewHolder(View view) {
-            itemTopicTV = (TextView) view.findViewById(R.id.itemTopic);
-            itemScoreChangedTV = (TextView) view.findViewById(R.id.itemScoreChanged);
-            itemTimeTV = (TextView) view.findViewById(R.id.itemTime);
+            itemTopicTV = view.findViewById(R.id.itemTopic);
+            itemScoreChangedTV = view.findViewById(R.id.itemScoreChanged);
+            itemTimeTV = view.findViewById(R.id.itemTime);
         }
     }
 }

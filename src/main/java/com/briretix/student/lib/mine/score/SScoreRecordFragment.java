@@ -75,7 +75,7 @@ public class SScoreRecordFragment extends BaseFragment {
         mSlLayout.setEmptyImage(R.drawable.bg_empty_point);
         // Retrying from the error state always restarts at the first page.
         mSlLayout.setErrorClickListener(view -> getScoreByPage(0));
-        pullToRefreshListView = (PullToRefreshListView) v.findViewById(R.id.list);
+        pullToRefreshListView = v.findViewById(R.id.list);
         adapter = new SScoreRecordAdapter(mContext);
         pullToRefreshListView.getRefreshableView().setAdapter(adapter);
         pullToRefreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -232,8 +232,8 @@ public class SScoreRecordFragment extends BaseFragment {
 
         ScoreRuleDialog dialog = new ScoreRuleDialog(mContext);
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        android.view.Window window = dialog.getWindow();
-        android.view.WindowManager.LayoutParams lp = window.getAttributes();
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
         // Sizes the dialog to the display width. Its own onStart also sets MATCH_PARENT.
         lp.width = display.getWidth();
         window.setAttributes(lp);
