@@ -230,7 +230,7 @@ public class PadScoreCreditFragment extends BaseFragment {
 
         String buyCourseStr = "";
         // Unlike the others, this rule's key is "7".
-        ScoreRuleResp.Rule buyCourse = scoreRuleResp.getRule(String.valueOf(7));
+        ScoreRuleResp.Rule buyCourse = scoreRuleResp.getRule("7");
         if (buyCourse != null && buyCourse.value > 0) {
             // Divided by 100 with truncation, e.g. 250 gives 2.
             buyCourseStr = getResources().getString(R.string.points_rule_buy_course, buyCourse.value, buyCourse.pointUnit / 100, buyCourse.oneDayMax);
@@ -285,7 +285,7 @@ public class PadScoreCreditFragment extends BaseFragment {
         }
 
         // buyCourse
-        ScoreRuleResp.Rule buyCourse = scoreRuleResp.getRule(String.valueOf(7));
+        ScoreRuleResp.Rule buyCourse = scoreRuleResp.getRule("7");
         if (buyCourse != null && buyCourse.value > 0) {
             return true;
         }

@@ -224,7 +224,7 @@ public class SScoreRecordFragment extends BaseFragment {
         }
 
         // buy-course rule
-        rule = scoreRuleResp.getRule(String.valueOf(7));
+        rule = scoreRuleResp.getRule("7");
         if (rule != null && rule.value > 0) {
             // pointUnit is integer-divided by 100 here. For example, 250 becomes 2.
             courseRule = getResources().getString(R.string.points_rule_buy_course, rule.value, rule.pointUnit / 100, rule.oneDayMax);
@@ -285,7 +285,7 @@ public class SScoreRecordFragment extends BaseFragment {
             return true;
         }
 
-        rule = scoreRuleResp.getRule(String.valueOf(7));
+        rule = scoreRuleResp.getRule("7");
         if (rule != null && rule.value > 0) {
             return true;
         }
