@@ -2,6 +2,7 @@ package com.briretix.student.lib.mine.score;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,20 +32,20 @@ public class ScoreRuleDialog extends Dialog {
     protected ScoreRuleDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         init(context);
-        // Color 0 is fully transparent, so only the layout's own background is visible.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Transparent, so only the layout's own background is visible.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public ScoreRuleDialog(Context context, int themeResId) {
         super(context, themeResId);
         init(context);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public ScoreRuleDialog(Context context) {
         super(context);
         init(context);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private void init(Context c) {
