@@ -236,15 +236,14 @@ public class LiveInfoEntity {
     }
 
     /**
-     * The literals 1 and 2 match VideoSourceType.SCENE and SCREEN. Both checks also need low bits
-     * equal to 15, so any other mediaType is neither.
+     * Both checks also need low bits equal to 15, so any other mediaType is neither.
      */
     public boolean isRealLive(){
-        return videoSource == 1 && (mediaType & 0x1F) == 15;
+        return videoSource == VideoSourceType.SCENE && (mediaType & 0x1F) == 15;
     }
 
     public boolean isScreenLive() {
-        return videoSource == 2 && (mediaType & 0x1F) == 15;
+        return videoSource == VideoSourceType.SCREEN && (mediaType & 0x1F) == 15;
     }
 
     /**
