@@ -13,6 +13,14 @@ import cn.briretix.yxt.util.SpUtil
 
 import com.briretix.student.lib.R
 import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_ONE
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_ONE_HIGH
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_ONE_SUPER
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_SIX
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_TWELVE
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_TYPE_HIGH
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_TYPE_NORMAL
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_TYPE_SUPER
 
 class BuildClassVideoInteractionLayout : LinearLayout, View.OnClickListener {
     var llOne2One: LinearLayout? = null
@@ -122,33 +130,33 @@ class BuildClassVideoInteractionLayout : LinearLayout, View.OnClickListener {
                 if (ivOne2One!!.isSelected)
                     return
                 setSelected(ivOne2One!!, tvOne2One!!)
-                // The first argument is the option index (0 to 4), the same numbering initSelect
-                // reads from SpUtil. The second is 10 for indexes 0 to 2, 20 for 3 and 30 for 4.
-                videoInteractionSet?.videoSet(0, 10)
+                // The option's VIDEO_INDEX_*, the same numbering initSelect reads from SpUtil, and
+                // its sharpness.
+                videoInteractionSet?.videoSet(VIDEO_INDEX_ONE, VIDEO_TYPE_NORMAL)
             }
             R.id.llOne2Six -> {
                 if (ivOne2Six!!.isSelected)
                     return
                 setSelected(ivOne2Six!!, tvOne2Six!!)
-                videoInteractionSet?.videoSet(1, 10)
+                videoInteractionSet?.videoSet(VIDEO_INDEX_SIX, VIDEO_TYPE_NORMAL)
             }
             R.id.llOne212 -> {
                 if (ivOne212!!.isSelected)
                     return
                 setSelected(ivOne212!!, tvOne212!!)
-                videoInteractionSet?.videoSet(2, 10)
+                videoInteractionSet?.videoSet(VIDEO_INDEX_TWELVE, VIDEO_TYPE_NORMAL)
             }
             R.id.llOne2OneHigh -> {
                 if (ivOne2OneHigh!!.isSelected)
                     return
                 setSelected(ivOne2OneHigh!!, tvOne2OneHigh!!)
-                videoInteractionSet?.videoSet(3, 20)
+                videoInteractionSet?.videoSet(VIDEO_INDEX_ONE_HIGH, VIDEO_TYPE_HIGH)
             }
             R.id.llOne2OneSuper -> {
                 if (ivOne2OneSuper!!.isSelected)
                     return
                 setSelected(ivOne2OneSuper!!, tvOne2OneSuper!!)
-                videoInteractionSet?.videoSet(4, 30)
+                videoInteractionSet?.videoSet(VIDEO_INDEX_ONE_SUPER, VIDEO_TYPE_SUPER)
             }
         }
     }
@@ -175,23 +183,23 @@ class BuildClassVideoInteractionLayout : LinearLayout, View.OnClickListener {
      */
     fun initSelect() {
         when(SpUtil.getVideoInteractionNumber()){
-            0 -> {
+            VIDEO_INDEX_ONE -> {
                 ivOne2One?.isSelected = true
                 tvOne2One?.setTextColor(Color.parseColor("#333333"))
             }
-            1 -> {
+            VIDEO_INDEX_SIX -> {
                 ivOne2Six?.isSelected = true
                 tvOne2Six?.setTextColor(Color.parseColor("#333333"))
             }
-            2 -> {
+            VIDEO_INDEX_TWELVE -> {
                 ivOne212?.isSelected = true
                 tvOne212?.setTextColor(Color.parseColor("#333333"))
             }
-            3 -> {
+            VIDEO_INDEX_ONE_HIGH -> {
                 ivOne2OneHigh?.isSelected = true
                 tvOne2OneHigh?.setTextColor(Color.parseColor("#333333"))
             }
-            4 -> {
+            VIDEO_INDEX_ONE_SUPER -> {
                 ivOne2OneSuper?.isSelected = true
                 tvOne2OneSuper?.setTextColor(Color.parseColor("#333333"))
             }
