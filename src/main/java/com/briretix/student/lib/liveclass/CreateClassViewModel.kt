@@ -6,6 +6,9 @@ import com.briretix.student.lib.MainApplication
 import com.briretix.student.lib.R
 import com.briretix.student.lib.base.BaseViewModel
 import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.ONSTAGE_NUM_ONE
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.ONSTAGE_NUM_SIX
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.ONSTAGE_NUM_TWELVE
 import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_ONE
 import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_ONE_HIGH
 import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_ONE_HIGH_FLUENCY
@@ -13,6 +16,11 @@ import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Compa
 import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_ONE_SUPER_FLUENCY
 import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_SIX
 import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_INDEX_TWELVE
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_TYPE_HIGH
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_TYPE_HIGH_FLUENCY
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_TYPE_NORMAL
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_TYPE_SUPER
+import com.briretix.student.lib.liveclass.pad.tearcher.BuildClassOperation.Companion.VIDEO_TYPE_SUPER_FLUENCY
 import com.briretix.student.lib.model.VideoInterationBean
 
 class CreateClassViewModel : BaseViewModel() {
@@ -22,13 +30,12 @@ class CreateClassViewModel : BaseViewModel() {
      * Parallel to mInteractionNames: position i describes the option whose VIDEO_INDEX_* constant
      * is i, so each of these arrays needs at least seven entries.
      */
-    private val mInteractionIndexs = arrayOf(0, 1, 2, 3, 4,5,6)
-    private val mInteractionNumbers = arrayOf(1, 6, 12,1,1,1,1)
-    /**
-     * Sharpness values equal the VIDEO_TYPE_* constants, e.g. position 3 (VIDEO_INDEX_ONE_HIGH)
-     * holds 20 (VIDEO_TYPE_HIGH) and position 5 holds 21.
-     */
-    private val mInteractionSharpness = arrayOf(10, 10,10,20,30,21,31)
+    private val mInteractionIndexs = arrayOf(VIDEO_INDEX_ONE, VIDEO_INDEX_SIX, VIDEO_INDEX_TWELVE, VIDEO_INDEX_ONE_HIGH,
+        VIDEO_INDEX_ONE_SUPER, VIDEO_INDEX_ONE_HIGH_FLUENCY, VIDEO_INDEX_ONE_SUPER_FLUENCY)
+    private val mInteractionNumbers = arrayOf(ONSTAGE_NUM_ONE, ONSTAGE_NUM_SIX, ONSTAGE_NUM_TWELVE,
+        ONSTAGE_NUM_ONE, ONSTAGE_NUM_ONE, ONSTAGE_NUM_ONE, ONSTAGE_NUM_ONE)
+    private val mInteractionSharpness = arrayOf(VIDEO_TYPE_NORMAL, VIDEO_TYPE_NORMAL, VIDEO_TYPE_NORMAL, VIDEO_TYPE_HIGH,
+        VIDEO_TYPE_SUPER, VIDEO_TYPE_HIGH_FLUENCY, VIDEO_TYPE_SUPER_FLUENCY)
 
     init{
         getVideoInterations()
@@ -67,8 +74,7 @@ class CreateClassViewModel : BaseViewModel() {
         if(BuildClassOperation.enableVideoSupperFluency()){
             mInteractionChoices!!.add(getVideoInteration(VIDEO_INDEX_ONE_SUPER_FLUENCY))
         }
-        var bean = getCurVideoInteration();
-        bean?.isSelected = true;
+        getCurVideoInteration()?.isSelected = true
         return mInteractionChoices
     }
 
