@@ -68,7 +68,7 @@ public class ScoreRuleDialog extends Dialog {
      * Only shows views whose text is non-empty. A null or empty argument leaves that view's text
      * and visibility unchanged, and nothing is ever hidden here.
      */
-    public void set(String submitHomeWork, String tutoringCounselor, String liveCourse, String evaluate, String courseLive, String coursePurchase) {
+    public void set(String submitHomeWork, String tutoringCounselor, String watchCourse, String evaluate, String courseLive, String coursePurchase) {
 
         if (!TextUtils.isEmpty(submitHomeWork)){
             tv_submit.setText(submitHomeWork);
@@ -80,8 +80,8 @@ public class ScoreRuleDialog extends Dialog {
             tv_tutor.setVisibility(View.VISIBLE);
         }
 
-        if (!TextUtils.isEmpty(liveCourse)){
-            tv_watch.setText(liveCourse);
+        if (!TextUtils.isEmpty(watchCourse)){
+            tv_watch.setText(watchCourse);
             tv_watch.setVisibility(View.VISIBLE);
         }
 
