@@ -70,21 +70,21 @@ public class SScoreRecordAdapter extends BaseAdapter {
         if (mValue == null || position >= mValue.size()) {
             return null;
         }
-        ScoreRecordEntity pointCardInfo = mValue.get(position);
+        ScoreRecordEntity scoreRecord = mValue.get(position);
 
-        String source = ScoreRecordEntityUtil.INSTANCE.getScoreSource(mContext, pointCardInfo);
+        String source = ScoreRecordEntityUtil.INSTANCE.getScoreSource(mContext, scoreRecord);
         holder.itemTopicTV.setText(source);
         // Both branches format the score the same way: positive gets a "+", so 5 shows "+5", while
         // 0 and -3 show as "0" and "-3".
         if (source.equals(mContext.getString(R.string.watch_course))) {
-            int score = pointCardInfo.getScore();
+            int score = scoreRecord.getScore();
             if (score > 0){
                 holder.itemScoreChangedTV.setText("+" + score);
             }else {
                 holder.itemScoreChangedTV.setText(String.valueOf(score));
             }
         } else {
-            int score = pointCardInfo.getScore();
+            int score = scoreRecord.getScore();
             if (score > 0){
                 holder.itemScoreChangedTV.setText("+" + score);
             }else {
@@ -94,7 +94,7 @@ public class SScoreRecordAdapter extends BaseAdapter {
         // getTime is read as epoch milliseconds and shown as a date in the device's default time
         // zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String timeStr = sdf.format(new Date(pointCardInfo.getTime()));
+        String timeStr = sdf.format(new Date(scoreRecord.getTime()));
         holder.itemTimeTV.setText(timeStr);
         return convertView;
     }
